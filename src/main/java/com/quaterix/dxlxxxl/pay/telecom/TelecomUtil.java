@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TelecomUtil {
-	SMSPayUtil mmsUtil;
+	SMSPayUtil smsPayUtil;
 	// 以下12元为例，按照自己的计费点来调整，用于指定使用哪个计费点
 	private static final String PayCode_12 = "TOOL1";
 	private static final String PayCode_10 = "TOOL2";
 
-	public TelecomUtil(SMSPayUtil mmsUtil) {
-		this.mmsUtil = mmsUtil;
+	public TelecomUtil(SMSPayUtil smsPayUtil) {
+		this.smsPayUtil = smsPayUtil;
 
 	}
 
@@ -48,12 +48,12 @@ public class TelecomUtil {
 
 			@Override
 			public void paySuccess(Map<String, String> params) {
-				mmsUtil.JniPayResult(true, payPrice);
+				smsPayUtil.JniPayResult(true, payPrice);
 			}
 
 			@Override
 			public void payFailed(Map<String, String> params, int errorInt) {
-				mmsUtil.JniPayResult(false, payPrice);
+				smsPayUtil.JniPayResult(false, payPrice);
 			}
 		});
 

@@ -7,7 +7,7 @@ import com.unicom.dcLoader.Utils;
 import com.quaterix.dxlxxxl.pay.SMSPayUtil;
 
 public class UnicomPayUtil {
-	SMSPayUtil mmsUtil;
+	SMSPayUtil smsPayUtil;
 	// 以下30元为例，按照自己的计费点来调整，用于指定使用哪个计费点
 	private static final String PayCode_30 = "002";
 
@@ -17,8 +17,8 @@ public class UnicomPayUtil {
 	
 	private static final String PayCode_28 = "004";
 
-	public UnicomPayUtil(SMSPayUtil mmsUtil) {
-		this.mmsUtil = mmsUtil;
+	public UnicomPayUtil(SMSPayUtil smsPayUtil) {
+		this.smsPayUtil = smsPayUtil;
 
 	}
 
@@ -49,7 +49,7 @@ public class UnicomPayUtil {
 		else
 			payCode = PayCode_12;
 
-		Utils.getInstances().pay(ctx, payCode, Paylistener.instance(mmsUtil, payPrice));
+		Utils.getInstances().pay(ctx, payCode, Paylistener.instance(smsPayUtil, payPrice));
 
 	}
 
