@@ -21,14 +21,14 @@ import com.quaterix.dxlxxxl.pay.SMSPayUtil;
         	
         }
         @Override
-        public void PayResult(String paycode, int i, int flag, String errorMsg) {
-                switch (i) {
+        public void PayResult(String paycode, int status, int resultcode, String errorMsg) {
+                switch (status) {
                 case 1:
                 	smsPayUtil.JniPayResult(true, payPrice);
                         break;
                 case 2:
                 	smsPayUtil.JniPayResult(false, payPrice);
-                	Log.e("支付失败","code"+flag+","+errorMsg);
+                	Log.e("支付失败","code"+resultcode+","+errorMsg);
                         break;
                 default:
                         break;
