@@ -50,13 +50,12 @@ public class LoadingBar extends Dialog implements OnPreDrawListener {
 				android.R.color.transparent);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View layout = inflater.inflate(R.layout.loading, null);
-		ImageView img = (ImageView) layout.findViewById(R.id.loading_img);
+		ImageView img = layout.findViewById(R.id.loading_img);
 		Animation anim = AnimationUtils.loadAnimation(context,
 				R.anim.loadingbar);
-		LinearInterpolator lin = new LinearInterpolator();
-		anim.setInterpolator(lin);
+		anim.setInterpolator(new LinearInterpolator());
 		img.setAnimation(anim);
-		TextView textview = (TextView) layout.findViewById(R.id.loading_text);
+		TextView textview = layout.findViewById(R.id.loading_text);
 		if (text != null) {
 			textview.setVisibility(View.VISIBLE);
 			textview.setText(text);
