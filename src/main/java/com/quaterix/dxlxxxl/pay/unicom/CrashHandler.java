@@ -9,7 +9,6 @@ import android.util.Log;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static final String TAG = "CrashHandler";
 	private static CrashHandler instance;
-	private Context mContext;
 	private Thread.UncaughtExceptionHandler mDefaultHandler;
 
 	public static CrashHandler getInstance() {
@@ -19,7 +18,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	public void init(Context context) {
-		mContext = context;
 		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
 		if (current != this)
 			mDefaultHandler = current;
